@@ -1,0 +1,68 @@
+package study.oiwiaq.teach.activty;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import study.oiwiaq.teach.ads.AdActivity;
+import study.oiwiaq.teach.c.ArticleAdapter;
+import study.oiwiaq.teach.entity.Tab1Model;
+
+import time.quexin.pomodoro.R;
+
+public class ArticleListActivity extends AdActivity {
+  private ArticleAdapter adapter;
+  private Tab1Model selectedModel;
+  @BindView(R.id.topbar)
+  QMUITopBarLayout topBar;
+  @BindView(R.id.list)
+  RecyclerView list;
+
+
+  private void onBackClicked(View v) {
+
+    finish();
+  }
+
+  @Override
+  protected int getLayoutId() {
+    return R.layout.activity_article_list_ui;
+  }
+
+  @Override
+  protected void initView() {
+
+    // A missing extra means 0; a type outside 0 to 3 matches no branch and leaves the top bar text
+    // and data calls untouched.
+    int type = getIntent().getIntExtra("type", 0);
+    if (type == 0) {
+      topBar.u("时间规划");
+      Tab1Model.getData3();
+    } else if (type == 1) {
+      topBar.u("碎片化时间");
+      Tab1Model.getData4();
+    } else if (type == 2) {
+      topBar.u("时间记录");
+      Tab1Model.getData5();
+    } else if (type == 3) {
+      topBar.u("时间管理");
+      Tab1Model.getData6();
+    }
+    topBar.m().setOnClickListener(this::onBackClicked);
+    list.setLayoutManager(new LinearLayoutManager(this));
+    adapter = new ArticleAdapter(Tab1Model.getData2());
+    list.setAdapter(adapter);
+    adapter.P((adapter, view, position) -> {
+      // The lambda's first parameter shadows the adapter field, so the field is reached through
+      // ArticleListActivity.this.
+      selectedModel = (Tab1Model) ArticleListActivity.this.adapter.w(position);
+      ArticleDetailActivity.start2(ArticleListActivity.this, selectedModel);
+    });
+
+  }
+}

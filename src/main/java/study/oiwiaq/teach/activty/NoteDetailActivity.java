@@ -1,0 +1,120 @@
+package study.oiwiaq.teach.activty;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.litepal.LitePal;
+
+import study.oiwiaq.teach.ads.AdActivity;
+import study.oiwiaq.teach.c.DateUtils;
+import study.oiwiaq.teach.c.NoteDetailAdapter;
+import study.oiwiaq.teach.entity.NoteDetailModel;
+import study.oiwiaq.teach.entity.NoteModel;
+
+import time.quexin.pomodoro.R;
+
+public class NoteDetailActivity extends AdActivity {
+  private NoteModel note;
+  private NoteDetailAdapter detailAdapter;
+  private List<NoteDetailModel> detailItems;
+  private int position;
+
+  @BindView(R.id.topbar)
+  QMUITopBarLayout topBar;
+  @BindView(R.id.list)
+  RecyclerView list;
+  @BindView(R.id.bannerView)
+  ViewGroup bannerView;
+
+  private void onBackClicked(View v) {
+
+    finish();
+  }
+
+
+  /**
+   * The first row (type 0) holds date, time and text. Each image then adds one type-1 row in list
+   * order, so a note without images shows only the text row.
+   */
+  private void loadDetailItems() {
+    detailItems = new ArrayList<>();
+    String date = DateUtils.formatDate(note.getDate(), "yyyy-MM-dd");
+    String time = DateUtils.formatTime(note.getDate());
+    NoteDetailModel message = new NoteDetailModel(date, time, note.getContent(), 0);
+    detailItems.add(message);
+    for (String image : note.getImgList()) {
+      NoteDetailModel images = new NoteDetailModel(image, 1);
+      detailItems.add(images);
+    }
+    detailAdapter.L(detailItems);
+  }
+
+  private void showDeleteDialog() {
+    com.qmuiteam.qmui.widget.dialog.b.b_2 builder = new com.qmuiteam.qmui.widget.dialog.b.b_2(this);
+    builder.v("删除提示");
+    builder.C("确定要删除该条日记吗？");
+    builder.c("取消", new com.qmuiteam.qmui.widget.dialog.c.b() {
+      @Override
+      public void a(com.qmuiteam.qmui.widget.dialog.b dialog, int index) {
+        dialog.dismiss();
+      }
+    });
+    builder.b(0, "确定", 0, new com.qmuiteam.qmui.widget.dialog.c.b() {
+      @Override
+      public void a(com.qmuiteam.qmui.widget.dialog.b dialog, int index) {
+        dialog.dismiss();
+        Toast.makeText(NoteDetailActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
+        // The note is deleted by id, and its list position is returned so the caller can drop that
+        // row. A missing position extra sends back 0.
+        LitePal.delete(NoteModel.class, note.getId());
+        Intent intent = new Intent();
+        intent.putExtra("position", position);
+        setResult(Activity.RESULT_OK, intent);
+        finish();
+      }
+    });
+    builder.g(R.style.QMUI_Dialog).show();
+  }
+
+  @Override
+  protected int getLayoutId() {
+    return R.layout.activity_notedetail_ui;
+  }
+
+  @Override
+  protected void initView() {
+    topBar.u("详情");
+    topBar.m().setOnClickListener(this::onBackClicked);
+
+    // The note must come as a Serializable "model" extra; loadDetailItems reads it right away.
+    note = (NoteModel) getIntent().getSerializableExtra("model");
+    position = getIntent().getIntExtra("position", 0);
+    // The adapter starts empty; loadDetailItems supplies the rows once the list is attached.
+    detailAdapter = new NoteDetailAdapter(null);
+    list.setLayoutManager(new LinearLayoutManager(this));
+    list.setAdapter(detailAdapter);
+    topBar.s(R.mipmap.tab3_del_icon, R.id.qmui_dialog_edit_right_icon).setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+
+        showDeleteDialog();
+      }
+    });
+    loadDetailItems();
+    // bannerView2 is not bound by ButterKnife, so it is looked up here directly.
+    showBannersAfterInterstitial(bannerView, findViewById(R.id.bannerView2));
+  }
+}

@@ -1,0 +1,91 @@
+package study.oiwiaq.teach.activty;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.xiao.nicevideoplayer.NiceVideoPlayer;
+import com.xiao.nicevideoplayer.TxVideoPlayerController;
+import com.xiao.nicevideoplayer.f_2;
+
+import study.oiwiaq.teach.ads.AdActivity;
+
+import time.quexin.pomodoro.R;
+
+/**
+ * Plays one video, given by the "title" and "rawId" extras, with an interstitial and two banners
+ * from AdActivity.
+ */
+public class SimplePlayer extends AdActivity {
+    @BindView
+    QMUITopBarLayout topBar;
+    @BindView
+    NiceVideoPlayer videoPlayer;
+    @BindView
+    ViewGroup bannerView;
+
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_simple_play;
+    }
+
+    @Override
+    protected void initViews() {
+        initPlayer();
+        // The second banner container is looked up here because it has no bound field.
+        ViewGroup bottomBanner = findViewById(R.id.bannerView2);
+        showBannersAfterInterstitial(bannerView, bottomBanner);
+    }
+
+    private void initPlayer() {
+        String title = getIntent().getStringExtra("title");
+        String vid = getIntent().getStringExtra("rawId");
+        topBar.u(title);
+        topBar.m().setOnClickListener(this::onBackClick);
+
+        videoPlayer.setPlayerType(222);
+        videoPlayer.l(vid, null);
+
+        TxVideoPlayerController controller = new TxVideoPlayerController(this);
+        controller.setTitle(title);
+
+        videoPlayer.setController(controller);
+        videoPlayer.start();
+    }
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        f_2.a().b();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void handleBackPressed() {
+        // When videoPlayer.b() is true, back goes to videoPlayer.c() and the screen stays open.
+        // Otherwise the default back handling runs.
+        if (videoPlayer != null && videoPlayer.b()) {
+            videoPlayer.c();
+        } else {
+            super.handleBackPressed();
+        }
+    }
+
+    /**
+     * The url is stored under the "rawId" key, which initPlayer reads back as vid.
+     */
+    public static void start(Context context, String title, String url) {
+        Intent intent = new Intent(context, SimplePlayer.class);
+        intent.putExtra("title", title);
+        intent.putExtra("rawId", url);
+        context.startActivity(intent);
+    }
+}

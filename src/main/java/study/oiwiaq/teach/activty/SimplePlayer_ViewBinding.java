@@ -1,0 +1,25 @@
+package study.oiwiaq.teach.activty;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.xiao.nicevideoplayer.NiceVideoPlayer;
+
+import time.quexin.pomodoro.R;
+
+public class SimplePlayer_ViewBinding implements Unbinder {
+    /**
+     * Binds three fields by id, so topbar, video_player and bannerView must all exist in
+     * activity_simple_play. The bannerView2 container is not bound here; initViews finds it
+     * itself.
+     */
+    public SimplePlayer_ViewBinding(SimplePlayer target, View source) {
+        target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.videoPlayer = c.c(source, R.id.video_player, "field 'videoPlayer'", NiceVideoPlayer.class);
+        target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+    }
+}

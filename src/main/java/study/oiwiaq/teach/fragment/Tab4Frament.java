@@ -1,0 +1,258 @@
+package study.oiwiaq.teach.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+import android.text.InputType;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.c;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+import study.oiwiaq.teach.ads.AdFragment;
+import study.oiwiaq.teach.util.TomatoCountDownTimer;
+
+import time.quexin.pomodoro.R;
+
+/**
+ * Countdown screen. The text in tv also serves as the run state: "放弃" while counting, "开始" after
+ * stopTimer.
+ */
+public class Tab4Frament extends AdFragment {
+
+    /**
+     * Replaced in startTimer, because a cancelled Timer cannot schedule again and stopTimer
+     * cancels and nulls it.
+     */
+    private Timer timer =new Timer();
+    private TomatoCountDownTimer countDownTimer;
+    private TimerTask timerTask;
+    private Handler handler;
+
+    @BindView(R.id.topbar)
+    QMUITopBarLayout topBar;
+    @BindView(R.id.tomatoView)
+    TextView tomatoView;
+    @BindView(R.id.cancel)
+    QMUIAlphaImageButton btnCancel;
+    @BindView(R.id.bg1)
+    ImageView bg1;
+    @BindView(R.id.bg2)
+    ImageView bg2;
+    @BindView(R.id.iv)
+    ImageView iv;
+    @BindView(R.id.tv)
+    TextView tv;
+
+    // 待处理操作，1: 点击开始/放弃按钮
+    private int pendingAction = -1;
+    private int pendingValue = -1;
+
+
+    /**
+     * Default countdown length, replaced by the value entered in the time dialog.
+     */
+    private int minutes = 60;
+
+
+    private void showTimeSetDialog() {
+        final b.a builder = new b.a(getContext());
+        builder.v("请设置时间");
+        builder.G("输入时长(分钟)");
+        builder.F(InputType.TYPE_CLASS_NUMBER);
+        builder.c("取消", new c.b() {
+            @Override
+            public void a(b dialog, int index) {
+                dialog.dismiss();
+            }
+        });
+        builder.c("确定", new c.b() {
+            @Override
+            public void a(b dialog, int index) {
+                // On a parse failure the method returns before dismiss, so the dialog stays open
+                // for another try. Empty input shows the toast and then closes.
+                CharSequence text = builder.E().getText();
+                if (!TextUtils.isEmpty(text)) {
+                    try {
+                        String s = text.toString();
+                        minutes = Integer.parseInt(s);
+                        Log.d("TAG", "onClick: "+minutes);
+                        showAdThenProceed();
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                        Toast.makeText(getContext(), "请输入数字", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+
+                } else {
+                    Toast.makeText(getContext(), "请输入数字", Toast.LENGTH_SHORT).show();
+                }
+
+                dialog.dismiss();
+            }
+        });
+        builder.f().show();
+
+    }
+
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_tab4;
+    }
+
+    @Override
+    protected void initView() {
+        topBar.u("番茄钟");
+
+        btnCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Set before the ad so that onAdDone knows to start or give up once the ad is
+                // done.
+                pendingAction = 1;
+                showAdThenProceed();
+            }
+        });
+
+        //设置时间
+        iv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showTimeSetDialog();
+            }
+        });
+    }
+
+    @Override
+    protected void onAdDone() {
+        super.onAdDone();
+        // Posted to the top bar so the dialog and view changes run on the UI thread.
+        topBar.post(new Runnable() {
+            @Override
+            public void run() {
+
+                if (pendingAction != -1) {
+                    if (pendingAction == 1) {
+                        //取消
+                        if (tv.getText().toString().equals("放弃")) {
+                            b.b_2 dialogBuilder = new b.b_2(getContext());
+                            dialogBuilder.C("提示");
+                            dialogBuilder.v("结束关注吗?");
+                            dialogBuilder.c("结束", new c.b() {
+                                @Override
+                                public void a(b dialog, int index) {
+                                    stopTimer();
+                                    dialog.dismiss();
+                                }
+                            });
+                            dialogBuilder.c("继续计时", new c.b() {
+                                @Override
+                                public void a(b dialog, int index) {
+                                    dialog.dismiss();
+                                }
+                            });
+                            dialogBuilder.w();
+                        } else {
+                            startTimer();
+                        }
+                    } else if (pendingValue != -1) {
+                    }
+                }
+
+                // Cleared after every ad, so a later ad with no click behind it does nothing.
+                pendingAction = -1;
+
+            }
+        });
+
+    }
+
+
+    //计时器
+    private void startTimer() {
+        tv.setText("放弃");
+        btnCancel.setImageResource(R.mipmap.tab3_stop);
+        timer = new Timer();
+
+        // Computed in int milliseconds, e.g. 60 minutes gives 3,600,000 ms with 1,000 ms ticks.
+        countDownTimer = new TomatoCountDownTimer(minutes * 60 * 1000, 1000) {
+            @Override
+            public void onFinish() {
+                b.b_2 dialogBuilder = new b.b_2(getContext());
+                dialogBuilder.C("提示");
+                dialogBuilder.v("恭喜您，专注成功");
+                dialogBuilder.t(false);
+                dialogBuilder.u(false);
+                dialogBuilder.c("确认", new c.b() {
+                    @Override
+                    public void a(b dialog, int index) {
+                        dialog.dismiss();
+                        stopTimer();
+                    }
+                });
+                dialogBuilder.w();
+            }
+        };
+
+        handler = new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
+            }
+        };
+        timerTask = new TimerTask() {
+            @Override
+            public void run() {
+                Message message = new Message();
+                message.what = 0x01;
+                handler.sendMessage(message);
+            }
+        };
+
+        countDownTimer.setTextView(tomatoView);
+        countDownTimer.start();
+
+        // The first message is sent after 2 s, then one every second, each going to handler on the
+        // thread that created it.
+        timer.schedule(timerTask, 2000, 1000);
+
+
+    }
+
+    //停止计时器
+    private void stopTimer() {
+        // Both null checks cover onStop arriving before any countdown was started.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (timer != null) {
+            timer.cancel();
+            // Nulled so a repeated stop skips cancel; startTimer creates a fresh one.
+            timer = null;
+        }
+        tomatoView.setText("00:00");
+        tv.setText("开始");
+        btnCancel.setImageResource(R.mipmap.tab3_start);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        //退出时停止倒计时
+        stopTimer();
+    }
+
+}
