@@ -3,7 +3,8 @@ package app.adapter.multi;
 import android.util.SparseIntArray;
 import android.view.ViewGroup;
 
-import app.adapter.multi.entity.MultiTypeItem;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -18,8 +19,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * The view type is each item's getItemType(). Every type must be mapped to a layout with
  * addItemType2 before its views are created.
  */
-public abstract class MultiItemAdapter<T extends MultiTypeItem, VH extends BaseViewHolder>
-        extends QuickAdapter<T, VH> {
+public abstract class MultiItemAdapter<T extends MultiItemEntity, VH extends BaseViewHolder>
+        extends BaseQuickAdapter<T, VH> {
 
     /**
      * Created on first use without locking, so it must only be used from one thread.
@@ -50,17 +51,17 @@ public abstract class MultiItemAdapter<T extends MultiTypeItem, VH extends BaseV
     }
 
     @Override
-    protected VH onCreateDefaultViewHolder(ViewGroup viewGroup, int i) {
+    protected VH onCreateDefViewHolder(ViewGroup viewGroup, int i) {
         int layoutResId = getLayoutMap().get(i);
         // SparseIntArray returns 0 for a missing key, so 0 means this type was never registered.
         if (!(layoutResId != 0)) {
             throw new IllegalArgumentException(("ViewType: " + i + " found layoutResId，please use addItemType() first!").toString());
         }
-        return inflateViewHolder(viewGroup, layoutResId);
+        return createBaseViewHolder(viewGroup, layoutResId);
     }
 
     @Override
-    protected int getDefaultItemViewType(int i) {
-        return ((MultiTypeItem) getData().get(i)).getItemType();
+    protected int getDefItemViewType(int i) {
+        return ((MultiItemEntity) getData().get(i)).getItemType();
     }
 }

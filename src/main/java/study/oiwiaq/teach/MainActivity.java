@@ -17,7 +17,7 @@ import com.qmuiteam.qmui.widget.tab.QMUITab;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
-import f.d.a.p.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
 import study.oiwiaq.teach.ads.AdActivity;
 import study.oiwiaq.teach.ads.AdConfig;
 import study.oiwiaq.teach.ads.AdManager;
-import study.oiwiaq.teach.ads.AdSdkHolder;
+import study.oiwiaq.teach.ads.AdManager2;
 import study.oiwiaq.teach.base.BaseFragment;
 import study.oiwiaq.teach.fragment.HomeFragment;
 import study.oiwiaq.teach.fragment.SettingFragment;
@@ -51,12 +51,12 @@ public class MainActivity extends AdActivity {
     private ArrayList<BaseFragment> fragments;
 
     @Override
-    protected int getContentViewId() {
+    protected int getLayoutId() {
         return R.layout.activity_main;
     }
 
     @Override
-    protected void init() {
+    protected void initView() {
         // Replaces the default entry transition with a fade.
         overridePendingTransition(R.anim.fade_in,R.anim.fade_out);
         // Tabs are built before the pager is attached. The false flag in setupWithViewPager keeps
@@ -101,41 +101,41 @@ public class MainActivity extends AdActivity {
         QMUITabBuilder tabBuilder = tabSegment.tabBuilder();
         tabBuilder.setTypeface(null, Typeface.DEFAULT_BOLD);
         tabBuilder.setSelectedIconScale(1f);
-        tabBuilder.setTextSize(e_2.k(this, 13), e_2.k(this, 13));
+        tabBuilder.setTextSize(QMUIDisplayHelper.sp2px(this, 13), QMUIDisplayHelper.sp2px(this, 13));
         tabBuilder.setDynamicChangeIconColor(false);//自动颜色变换关闭
         tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
         tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
         tabBuilder.setText("时间管理");
         tabBuilder.setDynamicChangeIconColor(false);
-        tabBuilder.k(false);
+        tabBuilder.skinChangeWithTintColor(false);
         QMUITab tab1 = tabBuilder.build(this);
 
         tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
         tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
         tabBuilder.setText("日记本");
         tabBuilder.setDynamicChangeIconColor(false);
-        tabBuilder.k(false);
+        tabBuilder.skinChangeWithTintColor(false);
         QMUITab tab2 = tabBuilder.build(this);
 
         tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
         tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
         tabBuilder.setText("视频教学");
         tabBuilder.setDynamicChangeIconColor(false);
-        tabBuilder.k(false);
+        tabBuilder.skinChangeWithTintColor(false);
         QMUITab tab3 = tabBuilder.build(this);
 
         tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_nor));
         tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_sel));
         tabBuilder.setText("个人中心");
         tabBuilder.setDynamicChangeIconColor(false);
-        tabBuilder.k(false);
+        tabBuilder.skinChangeWithTintColor(false);
         QMUITab tab4 = tabBuilder.build(this);
 
         tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_nor));
         tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_sel));
         tabBuilder.setText("番茄钟");
         tabBuilder.setDynamicChangeIconColor(false);
-        tabBuilder.k(false);
+        tabBuilder.skinChangeWithTintColor(false);
         QMUITab tab5 = tabBuilder.build(this);
 
 
@@ -180,14 +180,14 @@ public class MainActivity extends AdActivity {
         // With ads disabled, nothing ad-related runs, including the permission prompt.
         if (AdConfig.adsDisabled)
             return;
-        AdSdkHolder.get().requestPermissionIfNecessary(this);
+        AdManager2.getAdManager().requestPermissionIfNecessary(this);
         // 初始化广告管理器
         AdManager adManager = AdManager.getInstance();
         // Shared instance. The activity is set before the video load starts.
         adManager.setActivity(this);
         adManager.loadFullScreenVideo(false);
         // bannerView2 has no bound field, so it is looked up directly.
-        initBannerAd(bannerView,(ViewGroup) findViewById(R.id.bannerView2));
+        showBannersAfterInterstitial(bannerView,(ViewGroup) findViewById(R.id.bannerView2));
     }
 
     @Override

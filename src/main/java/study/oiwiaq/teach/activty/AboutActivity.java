@@ -23,12 +23,12 @@ public class AboutActivity extends BaseActivity {
 
 
     @Override
-    protected int getContentViewId() {
+    protected int getLayoutId() {
         return R.layout.about_ui;
     }
 
     @Override
-    protected void init() {
+    protected void initView() {
         topBar.setTitle("关于我们");
         // The back button just finishes this screen.
         topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));

@@ -54,12 +54,12 @@ public class AddNoteActivity extends AdActivity {
     private ActivityResultLauncher<PickMediaOptions> pickMediaLauncher;
 
     @Override
-    protected int getContentViewId() {
+    protected int getLayoutId() {
         return R.layout.activity_addnote;
     }
 
     @Override
-    protected void init() {
+    protected void initView() {
         topBar.setTitle("新日记");
         topBar.addLeftTextButton("取消", R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -123,7 +123,7 @@ public class AddNoteActivity extends AdActivity {
         pickMediaLauncher = registerForActivityResult(new PickMediaContract(), result -> {
             onPickResult(result);
         });
-        initBannerAd(bannerView,bannerView2);
+        showBannersAfterInterstitial(bannerView,bannerView2);
     }
 
     private void onPickResult(PickMediaResult result) {

@@ -46,13 +46,13 @@ public class ArticleDetailActivity extends AdActivity {
 
 
     @Override
-    protected int getContentViewId() {
+    protected int getLayoutId() {
         return R.layout.web_ui;
     }
 
     @Override
-    protected void init() {
-        topBar.o(R.mipmap.bar_backicon,R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+    protected void initView() {
+        topBar.addLeftImageButton(R.mipmap.bar_backicon,R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 finish();
             }
@@ -61,7 +61,7 @@ public class ArticleDetailActivity extends AdActivity {
         // call fails at model.url.
         Tab1Model model = (Tab1Model) getIntent().getSerializableExtra("model");
         topBar.setTitle("详情");
-        loadBannerAd(bannerView);
+        showBannerAfterInterstitial(bannerView);
         // SSL setup errors are only logged, and loading continues with the default factory that is
         // already in place.
         try {

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import study.oiwiaq.teach.ads.AdActivity;
-import study.oiwiaq.teach.c.ArticleAdapter;
+import study.oiwiaq.teach.adapter.ArticleAdapter;
 import study.oiwiaq.teach.entity.Tab1Model;
 
 import time.quexin.pomodoro.R;
@@ -41,26 +41,26 @@ public class ArticleListActivity extends AdActivity {
     // and data calls untouched.
     int type = getIntent().getIntExtra("type", 0);
     if (type == 0) {
-      topBar.u("时间规划");
+      topBar.setTitle("时间规划");
       Tab1Model.getData3();
     } else if (type == 1) {
-      topBar.u("碎片化时间");
+      topBar.setTitle("碎片化时间");
       Tab1Model.getData4();
     } else if (type == 2) {
-      topBar.u("时间记录");
+      topBar.setTitle("时间记录");
       Tab1Model.getData5();
     } else if (type == 3) {
-      topBar.u("时间管理");
+      topBar.setTitle("时间管理");
       Tab1Model.getData6();
     }
-    topBar.m().setOnClickListener(this::onBackClicked);
+    topBar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
     list.setLayoutManager(new LinearLayoutManager(this));
     adapter = new ArticleAdapter(Tab1Model.getData2());
     list.setAdapter(adapter);
-    adapter.P((adapter, view, position) -> {
+    adapter.setOnItemClickListener((adapter, view, position) -> {
       // The lambda's first parameter shadows the adapter field, so the field is reached through
       // ArticleListActivity.this.
-      selectedModel = (Tab1Model) ArticleListActivity.this.adapter.w(position);
+      selectedModel = (Tab1Model) ArticleListActivity.this.adapter.getItem(position);
       ArticleDetailActivity.start2(ArticleListActivity.this, selectedModel);
     });
 

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import study.oiwiaq.teach.d.BaseActivity;
+import study.oiwiaq.teach.base.BaseActivity;
 
 import time.quexin.pomodoro.R;
 
@@ -38,13 +38,13 @@ public class FeedbackActivity extends BaseActivity {
 
   @Override
   protected void initView() {
-    topbar.m().setOnClickListener(new View.OnClickListener() {
+    topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         finish();
       }
     });
-    topbar.u("意见反馈");
+    topbar.setTitle("意见反馈");
   }
 
   /**

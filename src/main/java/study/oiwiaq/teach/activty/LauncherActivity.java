@@ -19,21 +19,23 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.Map;
 
-import k.f.i.p;
-import k.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import study.oiwiaq.teach.MainActivity;
 import study.oiwiaq.teach.ads.AdActivity;
 import study.oiwiaq.teach.ads.AdConfig;
 import study.oiwiaq.teach.ads.AdManager2;
 import study.oiwiaq.teach.ads.ScreenUtils;
-import study.oiwiaq.teach.d.BaseActivity;
+import study.oiwiaq.teach.base.BaseActivity;
 import study.oiwiaq.teach.entity.AdConfigModel;
 
 import time.quexin.pomodoro.R;
@@ -59,17 +61,17 @@ public class LauncherActivity extends BaseActivity {
   }
 
   private void fetchAdConfig() {
-    p request = p.n("api/queryConfigByKey");
-    request.d("key", AdConfig.getConfigVersion());
+    RxHttp request = RxHttp.postForm("api/queryConfigByKey");
+    request.add("key", AdConfig.getConfigVersion());
 
-    ((r) request).b(AdConfigModel.class).g(h_2.c(this)).a(new g.a.a.g.a<AdConfigModel>() {
+    ((RxHttpFormParam) request).asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<AdConfigModel>() {
       @Override
-      public void a() {
+      public void onComplete() {
 
       }
 
       @Override
-      public void e(AdConfigModel obj) {
+      public void onNext(AdConfigModel obj) {
         if (obj.getCode() == 200) {
           Map<String, String> model = obj.getObj();
           if (model != null) {
@@ -288,16 +290,16 @@ public class LauncherActivity extends BaseActivity {
    * and the vendor-named entries fill the ad code ids.
    */
   private void fetchAppConfig() {
-    p request = p.n("api/queryConfigByKey");
-    request.d("key", "time.quexin.pomodoro");
-    ((r) request).b(AdConfigModel.class).g(h_2.c(this)).a(new g.a.a.g.a<AdConfigModel>() {
+    RxHttp request = RxHttp.postForm("api/queryConfigByKey");
+    request.add("key", "time.quexin.pomodoro");
+    ((RxHttpFormParam) request).asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<AdConfigModel>() {
       @Override
-      public void a() {
+      public void onComplete() {
 
       }
 
       @Override
-      public void e(AdConfigModel obj) {
+      public void onNext(AdConfigModel obj) {
         if (obj.getCode() == 200) {
           Map<String, String> model = obj.getObj();
           if (model != null) {

@@ -13,4 +13,8 @@ public class LauncherActivity_ViewBinding implements Unbinder {
     // Throws unless the layout has a FrameLayout with id splash_container.
     target.mSplashContainer = Utils.findRequiredViewAsType(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

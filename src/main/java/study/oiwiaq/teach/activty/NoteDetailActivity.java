@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,8 +21,8 @@ import java.util.List;
 import org.litepal.LitePal;
 
 import study.oiwiaq.teach.ads.AdActivity;
-import study.oiwiaq.teach.c.DateUtils;
-import study.oiwiaq.teach.c.NoteDetailAdapter;
+import study.oiwiaq.teach.adapter.DateUtils;
+import study.oiwiaq.teach.adapter.NoteDetailAdapter;
 import study.oiwiaq.teach.entity.NoteDetailModel;
 import study.oiwiaq.teach.entity.NoteModel;
 
@@ -59,22 +61,22 @@ public class NoteDetailActivity extends AdActivity {
       NoteDetailModel images = new NoteDetailModel(image, 1);
       detailItems.add(images);
     }
-    detailAdapter.L(detailItems);
+    detailAdapter.setList(detailItems);
   }
 
   private void showDeleteDialog() {
-    com.qmuiteam.qmui.widget.dialog.b.b_2 builder = new com.qmuiteam.qmui.widget.dialog.b.b_2(this);
-    builder.v("删除提示");
-    builder.C("确定要删除该条日记吗？");
-    builder.c("取消", new com.qmuiteam.qmui.widget.dialog.c.b() {
+    QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
+    builder.setTitle("删除提示");
+    builder.setMessage("确定要删除该条日记吗？");
+    builder.addAction("取消", new QMUIDialogAction.ActionListener() {
       @Override
-      public void a(com.qmuiteam.qmui.widget.dialog.b dialog, int index) {
+      public void onClick(QMUIDialog dialog, int index) {
         dialog.dismiss();
       }
     });
-    builder.b(0, "确定", 0, new com.qmuiteam.qmui.widget.dialog.c.b() {
+    builder.addAction(0, "确定", 0, new QMUIDialogAction.ActionListener() {
       @Override
-      public void a(com.qmuiteam.qmui.widget.dialog.b dialog, int index) {
+      public void onClick(QMUIDialog dialog, int index) {
         dialog.dismiss();
         Toast.makeText(NoteDetailActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
         // The note is deleted by id, and its list position is returned so the caller can drop that
@@ -86,7 +88,7 @@ public class NoteDetailActivity extends AdActivity {
         finish();
       }
     });
-    builder.g(R.style.QMUI_Dialog).show();
+    builder.create(R.style.QMUI_Dialog).show();
   }
 
   @Override
@@ -96,8 +98,8 @@ public class NoteDetailActivity extends AdActivity {
 
   @Override
   protected void initView() {
-    topBar.u("详情");
-    topBar.m().setOnClickListener(this::onBackClicked);
+    topBar.setTitle("详情");
+    topBar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
 
     // The note must come as a Serializable "model" extra; loadDetailItems reads it right away.
     note = (NoteModel) getIntent().getSerializableExtra("model");
@@ -106,7 +108,7 @@ public class NoteDetailActivity extends AdActivity {
     detailAdapter = new NoteDetailAdapter(null);
     list.setLayoutManager(new LinearLayoutManager(this));
     list.setAdapter(detailAdapter);
-    topBar.s(R.mipmap.tab3_del_icon, R.id.qmui_dialog_edit_right_icon).setOnClickListener(new View.OnClickListener() {
+    topBar.addRightImageButton(R.mipmap.tab3_del_icon, R.id.qmui_dialog_edit_right_icon).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
 

@@ -20,20 +20,20 @@ import time.quexin.pomodoro.R;
  * Shows one of three bundled HTML pages in a WebView, chosen by the "type" extra.
  */
 public class PrivacyActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
 
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.privacy_ui;
     }
 
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         Intent intent = getIntent();
         // A missing extra defaults to 0, which opens the privacy policy. The value 2 opens the
         // purchase notice, and any other value opens the user agreement.
@@ -64,18 +64,18 @@ public class PrivacyActivity extends BaseActivity {
         });
 
         if (type == 0){
-            topBar.u("隐私政策");
+            topBar.setTitle("隐私政策");
             webView.loadUrl("file:///android_asset/privacy_policy.html");
         }else if (type == 2) {
-            topBar.u("购买须知");
+            topBar.setTitle("购买须知");
             webView.loadUrl("file:///android_asset/vip.html");
         }
         else {
-            topBar.u("用户协议");
+            topBar.setTitle("用户协议");
             webView.loadUrl("file:///android_asset/user_agreement.html");
         }
 
-        topBar.m().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
     }
 
 
@@ -84,7 +84,7 @@ public class PrivacyActivity extends BaseActivity {
     }
 
     /**
-     * The type value is read back in initViews as 0, 2, or anything else.
+     * The type value is read back in initView as 0, 2, or anything else.
      */
     public static void start(Context context, int type) {
         Intent intent = new Intent(context, PrivacyActivity.class);

@@ -11,12 +11,12 @@ public class StartActivity extends BaseActivity {
 
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_start_ui;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // If showIfNotAgreed returns false, no dialog waits and the launcher opens at once. Every
         // path calls finish, so back never returns to this screen.
         if (!PrivacyDialog.showIfNotAgreed(this, new PrivacyDialog.AgreementCallback() {

@@ -37,7 +37,7 @@ public class AdManager {
      */
     private Activity activity;
     /** 穿山甲广告加载对象 */
-    private TTAdNative ttAdNative = AdSdkHolder.getAdManager().createAdNative(App.getContext());
+    private TTAdNative ttAdNative = AdManager2.getAdManager().createAdNative(App.getContext());
     /** 全屏视频广告对象 */
     private TTFullScreenVideoAd fullScreenVideoAd;
 
@@ -51,7 +51,7 @@ public class AdManager {
         }
 
         if (instance.ttAdNative == null) {
-            TTAdManager adManager = AdSdkHolder.getAdManager();
+            TTAdManager adManager = AdManager2.getAdManager();
             instance.ttAdNative = adManager.createAdNative(App.getContext());
         }
 
@@ -211,12 +211,12 @@ public class AdManager {
     /** 发布广告关闭事件，通知等待流程继续 */
     private void postAdCloseEvent() {
         // AdActivity.adClose and AdFragment.adClose receive this event on the main thread.
-        org.greenrobot.eventbus.c.c().k(new AdCloseEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AdCloseEvent());
     }
 
     /** 发布广告弹窗关闭事件 */
     private void postAdDialogCloseEvent() {
-        org.greenrobot.eventbus.c.c().k(new AdDialogCloseEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AdDialogCloseEvent());
     }
 
     /** 在容器中显示横幅广告 */

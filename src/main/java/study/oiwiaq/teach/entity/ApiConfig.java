@@ -5,7 +5,7 @@ package study.oiwiaq.teach.entity;
  */
 public class ApiConfig {
     //TODO:配置服务器环境
-    public static final String baseUrl = "http://203.0.113.10/m/";
+    public static String baseUrl = System.getProperty("api.baseUrl", "http://203.0.113.10/m/");
 
     public static final String login = "api/dologin" ;//登录获取账号数据
     public static final String modifyPw = "api/updatePsw" ;//修改密码接口

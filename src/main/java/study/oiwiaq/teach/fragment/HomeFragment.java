@@ -56,7 +56,7 @@ public class HomeFragment extends AdFragment {
 
     @Override
     protected void initView() {
-        topBar.u("时间管理技巧");
+        topBar.setTitle("时间管理技巧");
         // The banner plays a fixed demo video directly, without the ad step used for the articles.
         banner.setOnClickListener(v -> playDemoVideo(v));
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -64,8 +64,8 @@ public class HomeFragment extends AdFragment {
         list.setAdapter(menuAdapter);
         // The callback keeps the row model at position and waits for the ad step to call onAdDone
         // before opening it.
-        menuAdapter.P((adapter, view, position) -> {
-            selectedArticle = (Tab1Model) menuAdapter.w(position);
+        menuAdapter.setOnItemClickListener((adapter, view, position) -> {
+            selectedArticle = (Tab1Model) menuAdapter.getItem(position);
             showAdThenProceed();
         });
 

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -19,59 +19,63 @@ import time.quexin.pomodoro.R;
  */
 public class HomeFragment_ViewBinding implements Unbinder {
     public HomeFragment_ViewBinding(final HomeFragment target, View source) {
-        target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        target.list = c.c(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
         // article1 and article2 are both stored and clickable. HomeFragment reads their child
         // views in initView.
-        View view = c.b(source, R.id.article1, "field 'article1' and method 'onClick'");
+        View view = Utils.findRequiredView(source, R.id.article1, "field 'article1' and method 'onClick'");
         target.article1 = view;
         view.setOnClickListener(
-                new b() {
-                    public void a(View p1) {
+                new DebouncingOnClickListener() {
+                    public void doClick(View p1) {
                         target.onClick(p1);
                     }
                 });
-        view = c.b(source, R.id.article2, "field 'article2' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.article2, "field 'article2' and method 'onClick'");
         target.article2 = view;
         view.setOnClickListener(
-                new b() {
-                    public void a(View p1) {
+                new DebouncingOnClickListener() {
+                    public void doClick(View p1) {
                         target.onClick(p1);
                     }
                 });
-        target.banner = c.c(source, R.id.banner, "field 'banner'", ImageView.class);
+        target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", ImageView.class);
 
         // menu1 to menu4 have no field and only forward taps. onClick maps them to menuItems
         // indexes 0 to 3.
-        view = c.b(source, R.id.menu1, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.menu1, "method 'onClick'");
         view.setOnClickListener(
-                new b() {
-                    public void a(View p1) {
+                new DebouncingOnClickListener() {
+                    public void doClick(View p1) {
                         target.onClick(p1);
                     }
                 });
 
-        view = c.b(source, R.id.menu2, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.menu2, "method 'onClick'");
         view.setOnClickListener(
-                new b() {
-                    public void a(View p1) {
+                new DebouncingOnClickListener() {
+                    public void doClick(View p1) {
                         target.onClick(p1);
                     }
                 });
 
-        view = c.b(source, R.id.menu3, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.menu3, "method 'onClick'");
         view.setOnClickListener(
-                new b() {
-                    public void a(View p1) {
+                new DebouncingOnClickListener() {
+                    public void doClick(View p1) {
                         target.onClick(p1);
                     }
                 });
-        view = c.b(source, R.id.menu4, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.menu4, "method 'onClick'");
         view.setOnClickListener(
-                new b() {
-                    public void a(View p1) {
+                new DebouncingOnClickListener() {
+                    public void doClick(View p1) {
                         target.onClick(p1);
                     }
                 });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

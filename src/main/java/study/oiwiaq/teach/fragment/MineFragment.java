@@ -9,6 +9,7 @@ import butterknife.OnClick;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import study.oiwiaq.teach.activty.AboutActivity;
+import study.oiwiaq.teach.activty.FeedbackActivity;
 import study.oiwiaq.teach.activty.PrivacyActivity;
 import study.oiwiaq.teach.base.BaseFragment;
 
@@ -25,7 +26,7 @@ public class MineFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        topBar.u("个人中心");
+        topBar.setTitle("个人中心");
     }
 
     /**
@@ -45,6 +46,10 @@ public class MineFragment extends BaseFragment {
 
             case R.id.privacy:
                 PrivacyActivity.start(getActivity(), 0);
+                break;
+
+            case R.id.feedback:
+                startActivity(new Intent(getActivity(), FeedbackActivity.class));
                 break;
         }
     }

@@ -3,8 +3,8 @@ package study.oiwiaq.teach.fragment;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -16,38 +16,42 @@ import time.quexin.pomodoro.R;
  */
 public class MineFragment_ViewBinding implements Unbinder {
     public MineFragment_ViewBinding(final MineFragment target, View source) {
-        target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
         // Every view here shares one onClick, so its id switch decides what each tap does.
-        View view = c.b(source, R.id.about, "method 'onClick'");
+        View view = Utils.findRequiredView(source, R.id.about, "method 'onClick'");
         view.setOnClickListener(
-                new b() {
-                    public void a(View p1) {
+                new DebouncingOnClickListener() {
+                    public void doClick(View p1) {
                         target.onClick(p1);
                     }
                 });
 
-        view = c.b(source, R.id.feedback, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.feedback, "method 'onClick'");
         view.setOnClickListener(
-                new b() {
-                    public void a(View p1) {
+                new DebouncingOnClickListener() {
+                    public void doClick(View p1) {
                         target.onClick(p1);
                     }
                 });
 
-        view = c.b(source, R.id.privacy, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.privacy, "method 'onClick'");
         view.setOnClickListener(
-                new b() {
-                    public void a(View p1) {
+                new DebouncingOnClickListener() {
+                    public void doClick(View p1) {
                         target.onClick(p1);
                     }
                 });
 
-        view = c.b(source, R.id.userrule, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.userrule, "method 'onClick'");
         view.setOnClickListener(
-                new b() {
-                    public void a(View p1) {
+                new DebouncingOnClickListener() {
+                    public void doClick(View p1) {
                         target.onClick(p1);
                     }
                 });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

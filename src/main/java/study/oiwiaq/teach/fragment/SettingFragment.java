@@ -43,7 +43,7 @@ public class SettingFragment extends AdFragment {
      */
     @Override
     protected void initView() {
-        topbar.u("个人中心");
+        topbar.setTitle("个人中心");
         if (AdManager2.isPersonalizedEnabled()) {
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
         } else {

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -17,45 +17,49 @@ import time.quexin.pomodoro.R;
  */
 public class SettingFragment_ViewBinding implements Unbinder {
     public SettingFragment_ViewBinding(final SettingFragment target, View source) {
-        target.bao = c.c(source, R.id.bao, "field 'bao'", ImageView.class);
+        target.bao = Utils.findRequiredViewAsType(source, R.id.bao, "field 'bao'", ImageView.class);
         // For each clickable view, the one looked-up view is both stored as an ImageView and given
         // the listener, so the field and the click source are the same object.
-        View view = c.b(source, R.id.feedback, "field 'feedback' and method 'viewClick'");
-        target.feedback = c.a(view, R.id.feedback, "field 'feedback'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.feedback, "field 'feedback' and method 'viewClick'");
+        target.feedback = Utils.castView(view, R.id.feedback, "field 'feedback'", ImageView.class);
         view.setOnClickListener(
-                new b() {
-                    public void a(View p1) {
+                new DebouncingOnClickListener() {
+                    public void doClick(View p1) {
                         target.viewClick(p1);
                     }
                 });
 
-        view = c.b(source, R.id.layoutPrivacy, "field 'layoutPrivacy' and method 'viewClick'");
-        target.layoutPrivacy = c.a(view, R.id.layoutPrivacy, "field 'layoutPrivacy'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.layoutPrivacy, "field 'layoutPrivacy' and method 'viewClick'");
+        target.layoutPrivacy = Utils.castView(view, R.id.layoutPrivacy, "field 'layoutPrivacy'", ImageView.class);
         view.setOnClickListener(
-                new b() {
-                    public void a(View p1) {
+                new DebouncingOnClickListener() {
+                    public void doClick(View p1) {
                         target.viewClick(p1);
                     }
                 });
 
-        view = c.b(source, R.id.policy, "field 'policy' and method 'viewClick'");
-        target.policy = c.a(view, R.id.policy, "field 'policy'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.policy, "field 'policy' and method 'viewClick'");
+        target.policy = Utils.castView(view, R.id.policy, "field 'policy'", ImageView.class);
         view.setOnClickListener(
-                new b() {
-                    public void a(View p1) {
+                new DebouncingOnClickListener() {
+                    public void doClick(View p1) {
                         target.viewClick(p1);
                     }
                 });
 
-        view = c.b(source, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
-        target.qib_user_notice = c.a(view, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
+        target.qib_user_notice = Utils.castView(view, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
         view.setOnClickListener(
-                new b() {
-                    public void a(View p1) {
+                new DebouncingOnClickListener() {
+                    public void doClick(View p1) {
                         target.viewClick(p1);
                     }
                 });
 
-        target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -9,8 +9,8 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import app.adapter.multi.b;
-import f.a.a.a.a.e.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import study.oiwiaq.teach.activty.SimplePlayer;
 import study.oiwiaq.teach.ads.AdFragment;
@@ -42,15 +42,15 @@ public class Tab2Fragment extends AdFragment {
 
     @Override
     protected void initView() {
-        topBar.u("视频教学");
+        topBar.setTitle("视频教学");
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
         videoAdapter = new VideoAdapter(VideoModel.getData());
         list.setAdapter(videoAdapter);
         // The tapped video is kept and played only once the ad step calls onAdDone.
-        videoAdapter.P(new d_2() {
+        videoAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(b<?, ?> adapter, View view, int position) {
-                selectedVideo = (VideoModel) videoAdapter.w(position);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                selectedVideo = (VideoModel) videoAdapter.getItem(position);
                 showAdThenProceed();
             }
         });

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import app.adapter.multi.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.Collections;
 import java.util.List;
@@ -47,10 +47,10 @@ public class Tab3Fragment extends AdFragment {
 
     @Override
     protected void initView() {
-        topbar.u("日记");
+        topbar.setTitle("日记");
         // The add button does not open the editor directly. It marks the action and waits for
         // onAdDone.
-        topbar.s(R.mipmap.tab2_add_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topbar.addRightImageButton(R.mipmap.tab2_add_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 pendingAction = 1;
@@ -63,10 +63,10 @@ public class Tab3Fragment extends AdFragment {
         notes = LitePal.findAll(NoteModel.class);
         Collections.reverse(notes);
         noteAdapter = new DateUtils(notes);
-        noteAdapter.P((adapter, view, position) -> openNoteDetail(adapter, view, position));
+        noteAdapter.setOnItemClickListener((adapter, view, position) -> openNoteDetail(adapter, view, position));
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
         list.setAdapter(noteAdapter);
-        noteAdapter.I(R.layout.empty_view);
+        noteAdapter.setEmptyView(R.layout.empty_view);
     }
 
     @Override
@@ -83,8 +83,8 @@ public class Tab3Fragment extends AdFragment {
         });
     }
 
-    private void openNoteDetail(b adapter, View view, int position) {
-        NoteModel model = noteAdapter.w(position);
+    private void openNoteDetail(BaseQuickAdapter adapter, View view, int position) {
+        NoteModel model = noteAdapter.getItem(position);
         Intent intent = new Intent(getActivity(), NoteDetailActivity.class);
         // The position is sent along so the detail screen can return it, and onActivityResult
         // removes that index.

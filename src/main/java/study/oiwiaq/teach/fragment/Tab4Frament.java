@@ -14,8 +14,8 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b;
-import com.qmuiteam.qmui.widget.dialog.c;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -67,22 +67,22 @@ public class Tab4Frament extends AdFragment {
 
 
     private void showTimeSetDialog() {
-        final b.a builder = new b.a(getContext());
-        builder.v("请设置时间");
-        builder.G("输入时长(分钟)");
-        builder.F(InputType.TYPE_CLASS_NUMBER);
-        builder.c("取消", new c.b() {
+        final QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(getContext());
+        builder.setTitle("请设置时间");
+        builder.setPlaceholder("输入时长(分钟)");
+        builder.setInputType(InputType.TYPE_CLASS_NUMBER);
+        builder.addAction("取消", new QMUIDialogAction.ActionListener() {
             @Override
-            public void a(b dialog, int index) {
+            public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
             }
         });
-        builder.c("确定", new c.b() {
+        builder.addAction("确定", new QMUIDialogAction.ActionListener() {
             @Override
-            public void a(b dialog, int index) {
+            public void onClick(QMUIDialog dialog, int index) {
                 // On a parse failure the method returns before dismiss, so the dialog stays open
                 // for another try. Empty input shows the toast and then closes.
-                CharSequence text = builder.E().getText();
+                CharSequence text = builder.getEditText().getText();
                 if (!TextUtils.isEmpty(text)) {
                     try {
                         String s = text.toString();
@@ -102,7 +102,7 @@ public class Tab4Frament extends AdFragment {
                 dialog.dismiss();
             }
         });
-        builder.f().show();
+        builder.create().show();
 
     }
 
@@ -115,7 +115,7 @@ public class Tab4Frament extends AdFragment {
 
     @Override
     protected void initView() {
-        topBar.u("番茄钟");
+        topBar.setTitle("番茄钟");
 
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -148,23 +148,23 @@ public class Tab4Frament extends AdFragment {
                     if (pendingAction == 1) {
                         //取消
                         if (tv.getText().toString().equals("放弃")) {
-                            b.b_2 dialogBuilder = new b.b_2(getContext());
-                            dialogBuilder.C("提示");
-                            dialogBuilder.v("结束关注吗?");
-                            dialogBuilder.c("结束", new c.b() {
+                            QMUIDialog.MessageDialogBuilder dialogBuilder = new QMUIDialog.MessageDialogBuilder(getContext());
+                            dialogBuilder.setMessage("提示");
+                            dialogBuilder.setTitle("结束关注吗?");
+                            dialogBuilder.addAction("结束", new QMUIDialogAction.ActionListener() {
                                 @Override
-                                public void a(b dialog, int index) {
+                                public void onClick(QMUIDialog dialog, int index) {
                                     stopTimer();
                                     dialog.dismiss();
                                 }
                             });
-                            dialogBuilder.c("继续计时", new c.b() {
+                            dialogBuilder.addAction("继续计时", new QMUIDialogAction.ActionListener() {
                                 @Override
-                                public void a(b dialog, int index) {
+                                public void onClick(QMUIDialog dialog, int index) {
                                     dialog.dismiss();
                                 }
                             });
-                            dialogBuilder.w();
+                            dialogBuilder.show();
                         } else {
                             startTimer();
                         }
@@ -191,19 +191,19 @@ public class Tab4Frament extends AdFragment {
         countDownTimer = new TomatoCountDownTimer(minutes * 60 * 1000, 1000) {
             @Override
             public void onFinish() {
-                b.b_2 dialogBuilder = new b.b_2(getContext());
-                dialogBuilder.C("提示");
-                dialogBuilder.v("恭喜您，专注成功");
-                dialogBuilder.t(false);
-                dialogBuilder.u(false);
-                dialogBuilder.c("确认", new c.b() {
+                QMUIDialog.MessageDialogBuilder dialogBuilder = new QMUIDialog.MessageDialogBuilder(getContext());
+                dialogBuilder.setMessage("提示");
+                dialogBuilder.setTitle("恭喜您，专注成功");
+                dialogBuilder.setCancelable(false);
+                dialogBuilder.setCanceledOnTouchOutside(false);
+                dialogBuilder.addAction("确认", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(b dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                         stopTimer();
                     }
                 });
-                dialogBuilder.w();
+                dialogBuilder.show();
             }
         };
 

@@ -29,4 +29,8 @@ public class Tab4Frament_ViewBinding implements Unbinder {
     target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
     target.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }
