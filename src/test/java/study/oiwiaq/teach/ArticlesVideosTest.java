@@ -26,6 +26,7 @@ import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,12 @@ public class ArticlesVideosTest {
     @Before
     public void setUp() {
         AdConfig.adsDisabled = true;
+    }
+
+    @After
+    public void tearDown() {
+        // runs ButterKnife's posted re-enable of clicks, a static shared by later tests
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

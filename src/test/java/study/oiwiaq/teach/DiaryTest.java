@@ -70,6 +70,8 @@ public class DiaryTest {
 
     @After
     public void tearDown() {
+        // runs ButterKnife's posted re-enable of clicks, a static shared by later tests
+        shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> controller : controllers) {
             controller.pause().stop().destroy();
         }

@@ -62,6 +62,8 @@ public class LaunchTest {
 
     @After
     public void stop() {
+        // runs ButterKnife's posted re-enable of clicks, a static shared by later tests
+        shadowOf(Looper.getMainLooper()).idle();
         if (server != null) {
             server.stop();
         }

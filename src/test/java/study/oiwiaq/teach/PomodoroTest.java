@@ -52,6 +52,8 @@ public class PomodoroTest {
 
     @After
     public void tearDown() {
+        // runs ButterKnife's posted re-enable of clicks, a static shared by later tests
+        shadowOf(Looper.getMainLooper()).idle();
         controller.pause().stop().destroy();
     }
 

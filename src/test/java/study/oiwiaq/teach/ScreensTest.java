@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,12 @@ public class ScreensTest {
     @Before
     public void setUp() {
         AdConfig.adsDisabled = true;
+    }
+
+    @After
+    public void tearDown() {
+        // runs ButterKnife's posted re-enable of clicks, a static shared by later tests
+        idle();
     }
 
     @Test
