@@ -6,14 +6,6 @@ public class TTAdConfig {
     private String appId;
     private boolean personalized = true;
 
-    public String getAppId() {
-        return appId;
-    }
-
-    public boolean isPersonalized() {
-        return personalized;
-    }
-
     public static class Builder {
         private final TTAdConfig config = new TTAdConfig();
 

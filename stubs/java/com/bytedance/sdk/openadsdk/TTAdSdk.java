@@ -32,10 +32,6 @@ public final class TTAdSdk {
         config = adConfig;
     }
 
-    public static TTAdConfig getAdConfig() {
-        return config;
-    }
-
     public static boolean isInitSuccess() {
         return initSuccess;
     }
