@@ -8,8 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -83,7 +81,7 @@ public class ArticlesVideosTest {
         ActivityController<ArticleDetailActivity> c = detail("http://127.0.0.1:" + server.getAddress().getPort() + "/a");
         try {
             Dialog loading = ShadowDialog.getLatestDialog();
-            assertTrue(loading.isShowing() && find(loading.getWindow().getDecorView(), "加载中...") != null);
+            assertTrue(loading.isShowing() && PomodoroTest.find(loading.getWindow().getDecorView(), "加载中...") != null);
             release.countDown();
             View web = c.get().findViewById(R.id.webView);
             waitFor(() -> shadowOf((android.webkit.WebView) web).getLastLoadDataWithBaseURL() != null);
@@ -107,7 +105,7 @@ public class ArticlesVideosTest {
         s.close();
         ActivityController<ArticleDetailActivity> c = detail("http://127.0.0.1:" + port + "/a");
         waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "加载失败，请重试！") != null);
+                && PomodoroTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "加载失败，请重试！") != null);
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue(tip.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
@@ -166,7 +164,7 @@ public class ArticlesVideosTest {
         assertEquals("T1", title(a).toString());
         NiceVideoPlayer p = a.findViewById(R.id.video_player);
         int children = p.getChildCount();
-        find(p, "全屏").performClick();
+        PomodoroTest.find(p, "全屏").performClick();
         assertTrue(p.isFullScreen());
         a.onBackPressed();
         assertFalse(a.isFinishing());
@@ -211,21 +209,6 @@ public class ArticlesVideosTest {
         Tab1Model got = (Tab1Model) next.getSerializableExtra("model");
         assertEquals(want.title, got.title);
         assertEquals(want.url, got.url);
-    }
-
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 
     private static void waitFor(BooleanSupplier cond) throws InterruptedException {

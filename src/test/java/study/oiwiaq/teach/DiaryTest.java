@@ -16,7 +16,6 @@ import android.os.Process;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -107,7 +106,7 @@ public class DiaryTest {
 
         detail.findViewById(R.id.qmui_dialog_edit_right_icon).performClick();
         idle();
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        PomodoroTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         idle();
         assertTrue(detail.isFinishing());
         shadowOf(host).receiveResult(open, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
@@ -225,21 +224,6 @@ public class DiaryTest {
     }
 
     private static boolean hasText(View view, String text) {
-        return find(view, text) != null;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return PomodoroTest.find(view, text) != null;
     }
 }

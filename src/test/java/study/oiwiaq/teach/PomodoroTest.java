@@ -145,13 +145,16 @@ public class PomodoroTest {
     }
 
     private static void press(String label) {
-        find(dialogView(), v -> v instanceof TextView
-                && label.equals(((TextView) v).getText().toString())).performClick();
+        find(dialogView(), label).performClick();
         idle();
     }
 
     private static View dialogView() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    static View find(View v, String text) {
+        return find(v, t -> t instanceof TextView && text.contentEquals(((TextView) t).getText()));
     }
 
     static View find(View v, Predicate<View> p) {
