@@ -145,13 +145,13 @@ public class ArticlesVideosTest {
 
     @Test
     public void articleListTitlesByTypeAndOpensTappedRow() {
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), ArticleListActivity.class).putExtra("type", 2);
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), ArticleListActivity.class).putExtra("type", 0);
         ActivityController<ArticleListActivity> c = Robolectric.buildActivity(ArticleListActivity.class, in).setup();
         Activity a = c.get();
-        assertEquals("时间记录", title(a).toString());
-        assertEquals(4, ((RecyclerView) a.findViewById(R.id.list)).getAdapter().getItemCount());
+        assertEquals("时间规划", title(a).toString());
+        assertEquals(11, ((RecyclerView) a.findViewById(R.id.list)).getAdapter().getItemCount());
         tapRow(a, 3);
-        assertArticle(a, Tab1Model.getData2().get(3));
+        assertArticle(a, Tab1Model.getData3().get(3));
         c.pause().stop().destroy();
     }
 

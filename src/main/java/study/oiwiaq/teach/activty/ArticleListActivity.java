@@ -9,6 +9,8 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
+import java.util.List;
+
 import study.oiwiaq.teach.ads.AdActivity;
 import study.oiwiaq.teach.adapter.ArticleAdapter;
 import study.oiwiaq.teach.entity.Tab1Model;
@@ -38,24 +40,25 @@ public class ArticleListActivity extends AdActivity {
   protected void initView() {
 
     // A missing extra means 0; a type outside 0 to 3 matches no branch and leaves the top bar text
-    // and data calls untouched.
+    // untouched and the getData2 list in place.
     int type = getIntent().getIntExtra("type", 0);
+    List<Tab1Model> data = Tab1Model.getData2();
     if (type == 0) {
       topBar.setTitle("时间规划");
-      Tab1Model.getData3();
+      data = Tab1Model.getData3();
     } else if (type == 1) {
       topBar.setTitle("碎片化时间");
-      Tab1Model.getData4();
+      data = Tab1Model.getData4();
     } else if (type == 2) {
       topBar.setTitle("时间记录");
-      Tab1Model.getData5();
+      data = Tab1Model.getData5();
     } else if (type == 3) {
       topBar.setTitle("时间管理");
-      Tab1Model.getData6();
+      data = Tab1Model.getData6();
     }
     topBar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
     list.setLayoutManager(new LinearLayoutManager(this));
-    adapter = new ArticleAdapter(Tab1Model.getData2());
+    adapter = new ArticleAdapter(data);
     list.setAdapter(adapter);
     adapter.setOnItemClickListener((adapter, view, position) -> {
       // The lambda's first parameter shadows the adapter field, so the field is reached through

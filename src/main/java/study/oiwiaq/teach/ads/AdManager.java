@@ -237,8 +237,8 @@ public class AdManager {
                 }
 
                 public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                    // The list and its first element are checked before use.
-                    if (ads != null && ads.get(0) != null) {
+                    // The list, its size and its first element are checked before use.
+                    if (ads != null && !ads.isEmpty() && ads.get(0) != null) {
                         TTNativeExpressAd ad = ads.get(0);
                         // Rotation interval of 3000 ms.
                         ad.setSlideIntervalTime(3000);

@@ -32,10 +32,10 @@ import time.quexin.pomodoro.R;
 public class Tab4Frament extends AdFragment {
 
     /**
-     * Replaced in startTimer, because a cancelled Timer cannot schedule again and stopTimer
+     * Created in startTimer, because a cancelled Timer cannot schedule again and stopTimer
      * cancels and nulls it.
      */
-    private Timer timer =new Timer();
+    private Timer timer;
     private TomatoCountDownTimer countDownTimer;
     private TimerTask timerTask;
     private Handler handler;
@@ -187,8 +187,8 @@ public class Tab4Frament extends AdFragment {
         btnCancel.setImageResource(R.mipmap.tab3_stop);
         timer = new Timer();
 
-        // Computed in int milliseconds, e.g. 60 minutes gives 3,600,000 ms with 1,000 ms ticks.
-        countDownTimer = new TomatoCountDownTimer(minutes * 60 * 1000, 1000) {
+        // Computed in long milliseconds, e.g. 60 minutes gives 3,600,000 ms with 1,000 ms ticks.
+        countDownTimer = new TomatoCountDownTimer(minutes * 60 * 1000L, 1000) {
             @Override
             public void onFinish() {
                 QMUIDialog.MessageDialogBuilder dialogBuilder = new QMUIDialog.MessageDialogBuilder(getContext());
