@@ -55,11 +55,9 @@ public class NoteDetailActivity extends AdActivity {
     detailItems = new ArrayList<>();
     String date = DateUtils.formatDate(note.getDate(), "yyyy-MM-dd");
     String time = DateUtils.formatTime(note.getDate());
-    NoteDetailModel message = new NoteDetailModel(date, time, note.getContent(), 0);
-    detailItems.add(message);
+    detailItems.add(new NoteDetailModel(date, time, note.getContent(), NoteDetailModel.CONTENT));
     for (String image : note.getImgList()) {
-      NoteDetailModel images = new NoteDetailModel(image, 1);
-      detailItems.add(images);
+      detailItems.add(new NoteDetailModel(image, NoteDetailModel.IMG));
     }
     detailAdapter.setList(detailItems);
   }
@@ -74,7 +72,7 @@ public class NoteDetailActivity extends AdActivity {
         dialog.dismiss();
       }
     });
-    builder.addAction(0, "确定", 0, new QMUIDialogAction.ActionListener() {
+    builder.addAction(0, "确定", QMUIDialogAction.ACTION_PROP_POSITIVE, new QMUIDialogAction.ActionListener() {
       @Override
       public void onClick(QMUIDialog dialog, int index) {
         dialog.dismiss();

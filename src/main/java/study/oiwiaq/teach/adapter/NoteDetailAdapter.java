@@ -20,8 +20,8 @@ public class NoteDetailAdapter extends MultiItemAdapter<NoteDetailModel, BaseVie
 
     public NoteDetailAdapter(List<NoteDetailModel> data) {
         super(data);
-        addItemType2(NoteDetailModel.COTENT, R.layout.item_note_detail_text);
-        addItemType2(NoteDetailModel.IMG, R.layout.item_note_detail_image);
+        addItemType(NoteDetailModel.CONTENT, R.layout.item_note_detail_text);
+        addItemType(NoteDetailModel.IMG, R.layout.item_note_detail_image);
     }
 
     @Override

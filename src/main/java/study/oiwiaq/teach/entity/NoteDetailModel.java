@@ -12,7 +12,7 @@ public class NoteDetailModel implements MultiItemEntity, Serializable {
     public String content;
     public int type;//布局类型
     public static final int IMG = 1;
-    public static final int COTENT = 0;
+    public static final int CONTENT = 0;
 
     public NoteDetailModel(String path, int type) {
         this.path = path;
