@@ -2,6 +2,7 @@ package app.permission;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import java.util.List;
 
@@ -14,76 +15,70 @@ public final class PermissionRequest {
      */
     private static Boolean debuggableCache;
     private static boolean customRationale = false;
-    private static PermissionInterceptor sharedCallback;
+    private static PermissionInterceptor sharedInterceptor;
     private final Context context;
     private List<String> permissions;
 
-    static PermissionInterceptor getCallback() {
-        if (sharedCallback == null) {
-            sharedCallback = new PermissionInterceptor() {
+    static PermissionInterceptor getInterceptor() {
+        if (sharedInterceptor == null) {
+            sharedInterceptor = new PermissionInterceptor() {
             };
         }
-        return sharedCallback;
+        return sharedInterceptor;
     }
 
-    private static boolean isDebuggable(Context context2) {
+    private static boolean isDebuggable(Context context) {
         if (debuggableCache == null) {
-            boolean z = false;
-            if ((context2.getApplicationInfo().flags & 2) != 0) {
-                z = true;
-            }
-            debuggableCache = Boolean.valueOf(z);
+            debuggableCache = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         }
-        return debuggableCache.booleanValue();
+        return debuggableCache;
     }
 
     private static boolean isCustomRationale() {
         return customRationale;
     }
 
-    public static void setCustomRationale(boolean z) {
-        customRationale = z;
+    public static void setCustomRationale(boolean enabled) {
+        customRationale = enabled;
     }
 
-    public static void requestWithDefaults(Activity activity, List<String> list) {
+    public static void requestWithDefaults(Activity activity, List<String> permissions) {
         // 1025 is the request code the settings result comes back with.
-        requestForResult(activity, list, 1025);
+        requestForResult(activity, permissions, 1025);
     }
 
-    public static void requestForResult(Activity activity, List<String> list, int i) {
-        activity.startActivityForResult(PermissionSettings.getSettingsIntent(activity, list), i);
+    public static void requestForResult(Activity activity, List<String> permissions, int requestCode) {
+        activity.startActivityForResult(PermissionSettings.getSettingsIntent(activity, permissions), requestCode);
     }
 
-    public static PermissionRequest with(Context context2) {
-        return new PermissionRequest(context2);
+    public static PermissionRequest with(Context context) {
+        return new PermissionRequest(context);
     }
 
-    private PermissionRequest(Context context2) {
-        this.context = context2;
+    private PermissionRequest(Context context) {
+        this.context = context;
     }
 
-    public PermissionRequest setPermissions(List<String> list) {
+    public PermissionRequest setPermissions(List<String> permissions) {
         // The first list is kept by reference and later lists are appended into it. It must be
         // mutable, and the caller's own list changes.
-        List<String> list2 = this.permissions;
-        if (list2 == null) {
-            this.permissions = list;
+        if (this.permissions == null) {
+            this.permissions = permissions;
         } else {
-            list2.addAll(list);
+            this.permissions.addAll(permissions);
         }
         return this;
     }
 
-    public PermissionRequest addPermissions(String... strArr) {
-        setPermissions(PermissionUtils.asList(strArr));
+    public PermissionRequest addPermissions(String... permissions) {
+        setPermissions(PermissionUtils.asList(permissions));
         return this;
     }
 
     public void request(PermissionCallback callback) {
-        Context context2 = this.context;
         // A null context makes the whole call a no-op, and the callback is never invoked.
-        if (context2 != null) {
-            boolean isDebuggable = isDebuggable(context2);
+        if (this.context != null) {
+            boolean isDebuggable = isDebuggable(this.context);
             Activity activity = PermissionUtils.findActivity(this.context);
             if (PermissionChecks.checkActivity(activity, isDebuggable) && PermissionChecks.checkPermissionList(this.permissions, isDebuggable)) {
                 // These configuration checks run only in debuggable builds.
@@ -105,7 +100,7 @@ public final class PermissionRequest {
                         callback.onGranted(this.permissions, true);
                     }
                 } else {
-                    getCallback().requestPermissions(activity, callback, this.permissions);
+                    getInterceptor().requestPermissions(activity, callback, this.permissions);
                 }
             }
         }
