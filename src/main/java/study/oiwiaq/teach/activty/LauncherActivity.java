@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -61,10 +60,10 @@ public class LauncherActivity extends BaseActivity {
   }
 
   private void fetchAdConfig() {
-    RxHttp request = RxHttp.postForm("api/queryConfigByKey");
+    RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
     request.add("key", AdConfig.getConfigVersion());
 
-    ((RxHttpFormParam) request).asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<AdConfigModel>() {
+    request.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<AdConfigModel>() {
       @Override
       public void onComplete() {
 
@@ -154,7 +153,7 @@ public class LauncherActivity extends BaseActivity {
         AdManager2.init(new TTAdSdk.InitCallback() {
 
           @Override
-          public void fail(int i, String s) {
+          public void fail(int code, String message) {
             Log.i("广告TAG", "初始化失败");
             AdConfig.adsDisabled = true;
             jumpToMain();
@@ -173,23 +172,21 @@ public class LauncherActivity extends BaseActivity {
   }
 
   private void loadSplashAd() {
-    DisplayMetrics metrics = new DisplayMetrics();
-    getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
-    float dpi = ScreenUtils.getScreenWidthDp(this);
-    int w = ScreenUtils.getScreenWidthPx(this);
-    int h = ScreenUtils.getScreenHeightPx(this);
+    float widthDp = ScreenUtils.getScreenWidthDp(this);
+    int widthPx = ScreenUtils.getScreenWidthPx(this);
+    int heightPx = ScreenUtils.getScreenHeightPx(this);
     // The express size is given in dp and the image size in px. Compact mode cuts both to 4/5,
     // e.g. 2400 px becomes 1920.
-    float he = ScreenUtils.pxToDp(this, h);
+    float heightDp = ScreenUtils.pxToDp(this, heightPx);
     if (this.compactAd) {
-      he = he * 4 / 5;
-      h = (int) (h * 4 / 5.0f);
+      heightDp = heightDp * 4 / 5;
+      heightPx = (int) (heightPx * 4 / 5.0f);
     }
     adNative = AdManager2.getAdManager().createAdNative(this);
     AdSlot adSlot = new AdSlot.Builder()
         .setCodeId(AdConfig.getNativeCodeId())
-        .setExpressViewAcceptedSize(dpi, he)
-        .setImageAcceptedSize(w, h)
+        .setExpressViewAcceptedSize(widthDp, heightDp)
+        .setImageAcceptedSize(widthPx, heightPx)
         .build();
     adNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
       @Override
@@ -290,9 +287,9 @@ public class LauncherActivity extends BaseActivity {
    * and the vendor-named entries fill the ad code ids.
    */
   private void fetchAppConfig() {
-    RxHttp request = RxHttp.postForm("api/queryConfigByKey");
+    RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
     request.add("key", "time.quexin.pomodoro");
-    ((RxHttpFormParam) request).asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<AdConfigModel>() {
+    request.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<AdConfigModel>() {
       @Override
       public void onComplete() {
 
