@@ -1,7 +1,6 @@
 package study.oiwiaq.teach;
 
 import android.graphics.Typeface;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -72,24 +71,18 @@ public class MainActivity extends AdActivity {
         fragments = new ArrayList<>();
 
         // 添加页面
-        HomeFragment fragment1 = new HomeFragment();
-        fragments.add(fragment1);
-        Tab3Fragment fragment2 = new Tab3Fragment();
-        fragments.add(fragment2);
-        Tab4Frament fragment3 = new Tab4Frament();
-        fragments.add(fragment3);
-        Tab2Fragment fragment4 = new Tab2Fragment();
-        fragments.add(fragment4);
-        SettingFragment fragment5 = new SettingFragment();
-        fragments.add(fragment5);
+        fragments.add(new HomeFragment());
+        fragments.add(new Tab3Fragment());
+        fragments.add(new Tab4Frament());
+        fragments.add(new Tab2Fragment());
+        fragments.add(new SettingFragment());
 
 
         // Swiping is off, so pages change only through the tabs.
         viewPager.setSwipeable(false);
         // After the activity is recreated, FragmentPagerAdapter gets existing fragments back from
         // the manager by position. getItem is not called for those pages.
-        FragmentAdapter mFragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), fragments);
-        viewPager.setAdapter(mFragmentAdapter);
+        viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), fragments));
 
         //绑定TabSegment
         tabSegment.setupWithViewPager(viewPager, false);
@@ -187,7 +180,7 @@ public class MainActivity extends AdActivity {
         adManager.setActivity(this);
         adManager.loadFullScreenVideo(false);
         // bannerView2 has no bound field, so it is looked up directly.
-        showBannersAfterInterstitial(bannerView,(ViewGroup) findViewById(R.id.bannerView2));
+        showBannersAfterInterstitial(bannerView, findViewById(R.id.bannerView2));
     }
 
     @Override

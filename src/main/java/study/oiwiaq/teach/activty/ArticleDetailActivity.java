@@ -57,7 +57,7 @@ public class ArticleDetailActivity extends AdActivity {
                 finish();
             }
         });
-        // The extra must be a Tab1Model under "model", as start2 puts it. If it is missing, the
+        // The extra must be a Tab1Model under "model", as start puts it. If it is missing, the
         // call fails at model.url.
         Tab1Model model = (Tab1Model) getIntent().getSerializableExtra("model");
         topBar.setTitle("详情");
@@ -155,7 +155,7 @@ public class ArticleDetailActivity extends AdActivity {
      * Puts the model as the "model" extra that init reads back. No new-task flag is added, so pass
      * an Activity context.
      */
-    public static void start2(Context context, Tab1Model tab1Model){
+    public static void start(Context context, Tab1Model tab1Model){
         Intent intent = new Intent(context, ArticleDetailActivity.class);
         intent.putExtra("model",tab1Model);
         context.startActivity(intent);

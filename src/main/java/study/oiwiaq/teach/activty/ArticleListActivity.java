@@ -63,8 +63,8 @@ public class ArticleListActivity extends AdActivity {
     adapter.setOnItemClickListener((adapter, view, position) -> {
       // The lambda's first parameter shadows the adapter field, so the field is reached through
       // ArticleListActivity.this.
-      selectedModel = (Tab1Model) ArticleListActivity.this.adapter.getItem(position);
-      ArticleDetailActivity.start2(ArticleListActivity.this, selectedModel);
+      selectedModel = ArticleListActivity.this.adapter.getItem(position);
+      ArticleDetailActivity.start(ArticleListActivity.this, selectedModel);
     });
 
   }

@@ -65,7 +65,7 @@ public class HomeFragment extends AdFragment {
         // The callback keeps the row model at position and waits for the ad step to call onAdDone
         // before opening it.
         menuAdapter.setOnItemClickListener((adapter, view, position) -> {
-            selectedArticle = (Tab1Model) menuAdapter.getItem(position);
+            selectedArticle = menuAdapter.getItem(position);
             showAdThenProceed();
         });
 
@@ -74,21 +74,19 @@ public class HomeFragment extends AdFragment {
         articles = Tab1Model.getData1();
         menuItems = Tab1Model.getData2();
         // Both cards use the same child ids, so each lookup is scoped to its own card view.
-        View view = article1;
-        ImageView img = view.findViewById(R.id.img);
-        TextView title = view.findViewById(R.id.title);
-        TextView nick = view.findViewById(R.id.nick);
-        TextView readCount = view.findViewById(R.id.readCount);
+        ImageView img = article1.findViewById(R.id.img);
+        TextView title = article1.findViewById(R.id.title);
+        TextView nick = article1.findViewById(R.id.nick);
+        TextView readCount = article1.findViewById(R.id.readCount);
         Glide.with(this).load(articles.get(0).cover).placeholder(R.drawable.placeholder).into(img);
         title.setText(articles.get(0).title);
         nick.setText(articles.get(0).nick);
         readCount.setText(articles.get(0).readCount);
 
-        View view2 = article2;
-        ImageView img2 = view2.findViewById(R.id.img);
-        TextView title2 = view2.findViewById(R.id.title);
-        TextView nick2 = view2.findViewById(R.id.nick);
-        TextView readCount2 = view2.findViewById(R.id.readCount);
+        ImageView img2 = article2.findViewById(R.id.img);
+        TextView title2 = article2.findViewById(R.id.title);
+        TextView nick2 = article2.findViewById(R.id.nick);
+        TextView readCount2 = article2.findViewById(R.id.readCount);
         Glide.with(this).load(articles.get(1).cover).placeholder(R.drawable.placeholder).into(img2);
         title2.setText(articles.get(1).title);
         nick2.setText(articles.get(1).nick);
@@ -105,7 +103,7 @@ public class HomeFragment extends AdFragment {
             @Override
             public void run() {
                 if (selectedArticle != null) {
-                    ArticleDetailActivity.start2(getActivity(), selectedArticle);
+                    ArticleDetailActivity.start(getActivity(), selectedArticle);
                 }
                 selectedArticle = null;
             }

@@ -50,7 +50,7 @@ public class Tab2Fragment extends AdFragment {
         videoAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                selectedVideo = (VideoModel) videoAdapter.getItem(position);
+                selectedVideo = videoAdapter.getItem(position);
                 showAdThenProceed();
             }
         });

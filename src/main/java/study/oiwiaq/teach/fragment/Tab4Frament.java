@@ -85,8 +85,7 @@ public class Tab4Frament extends AdFragment {
                 CharSequence text = builder.getEditText().getText();
                 if (!TextUtils.isEmpty(text)) {
                     try {
-                        String s = text.toString();
-                        minutes = Integer.parseInt(s);
+                        minutes = Integer.parseInt(text.toString());
                         Log.d("TAG", "onClick: "+minutes);
                         showAdThenProceed();
                     } catch (NumberFormatException e) {
