@@ -8,7 +8,7 @@ rm -rf "$out" target/generated-sources/r
 mkdir -p "$out" target/classes target/generated-sources/r
 res=(-S src/main/res)
 assets=(-A src/main/assets)
-packages=org.litepal
+packages=
 for aar in target/aar/*.aar; do
   dir="$out/$(basename "$aar" .aar)"
   unzip -qo "$aar" -d "$dir"
@@ -26,7 +26,7 @@ for aar in target/aar/*.aar; do
   fi
   if [ -d "$dir/assets" ]; then assets+=(-A "$dir/assets"); fi
   if [ -s "$dir/R.txt" ]; then
-    packages="$packages:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)"
+    packages="${packages:+$packages:}$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)"
   fi
 done
 aapt package -f -m --no-crunch --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" "${assets[@]}" \

@@ -14,7 +14,7 @@ import time.quexin.pomodoro.R;
 public class SimplePlayer_ViewBinding implements Unbinder {
     /**
      * Binds three fields by id, so topbar, video_player and bannerView must all exist in
-     * activity_simple_play. The bannerView2 container is not bound here; initViews finds it
+     * activity_simple_play. The bannerView2 container is not bound here; initView finds it
      * itself.
      */
     public SimplePlayer_ViewBinding(SimplePlayer target, View source) {

@@ -1,5 +1,6 @@
 package study.oiwiaq.teach.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -94,14 +95,14 @@ public class Tab3Fragment extends AdFragment {
     }
 
     /**
-     * -1 is Activity.RESULT_OK, and other results change nothing. Request 100 adds the returned
+     * Only Activity.RESULT_OK changes anything. Request 100 adds the returned
      * note at the top. Any other request counts as a deletion and removes the index returned in
      * position, which defaults to 0.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 100) {
                 NoteModel model = (NoteModel) data.getSerializableExtra("model");
                 // An empty list gets a full refresh instead of an insert notification.
