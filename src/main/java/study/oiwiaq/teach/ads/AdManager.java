@@ -17,6 +17,8 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 import study.oiwiaq.teach.App;
 
 import time.quexin.pomodoro.R;
@@ -211,12 +213,12 @@ public class AdManager {
     /** 发布广告关闭事件，通知等待流程继续 */
     private void postAdCloseEvent() {
         // AdActivity.adClose and AdFragment.adClose receive this event on the main thread.
-        org.greenrobot.eventbus.EventBus.getDefault().post(new AdCloseEvent());
+        EventBus.getDefault().post(new AdCloseEvent());
     }
 
     /** 发布广告弹窗关闭事件 */
     private void postAdDialogCloseEvent() {
-        org.greenrobot.eventbus.EventBus.getDefault().post(new AdDialogCloseEvent());
+        EventBus.getDefault().post(new AdDialogCloseEvent());
     }
 
     /** 在容器中显示横幅广告 */

@@ -34,8 +34,7 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
         super(context);
         this.dislikeInfo = dislikeInfo;
         // dislikeInfo must not be null. A null word list becomes an empty list.
-        List<FilterWord> filterWords = dislikeInfo.getFilterWords();
-        this.filterWords = flattenFilterWords(filterWords);
+        this.filterWords = flattenFilterWords(dislikeInfo.getFilterWords());
         this.personalizationPrompt = dislikeInfo.getPersonalizationPrompt();
     }
 
@@ -86,14 +85,14 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TTDislikeListView listView = (TTDislikeListView) findViewById(R.id.lv_dislike_custom);
+        TTDislikeListView listView = findViewById(R.id.lv_dislike_custom);
         listView.setAdapter(new FilterAdapter());
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The dialog is dismissed before the callback runs. If the item lookup throws, the
                 // callback receives null.
-                DislikeDialog.this.dismiss();
-                if (DislikeDialog.this.callback != null) {
+                dismiss();
+                if (callback != null) {
                     FilterWord item = null;
 
                     try {
@@ -101,7 +100,7 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
                     } catch (Throwable ignored) {
                     }
 
-                    DislikeDialog.this.callback.onFilterSelected(item);
+                    callback.onFilterSelected(item);
                 }
             }
         });
@@ -115,15 +114,12 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
     }
 
     class FilterAdapter extends BaseAdapter {
-        FilterAdapter() {
-        }
-
         public int getCount() {
-            return DislikeDialog.this.filterWords == null ? 0 : DislikeDialog.this.filterWords.size();
+            return filterWords == null ? 0 : filterWords.size();
         }
 
         public Object getItem(int position) {
-            return DislikeDialog.this.filterWords == null ? null : DislikeDialog.this.filterWords.get(position);
+            return filterWords == null ? null : filterWords.get(position);
         }
 
         /**
@@ -138,8 +134,8 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
          * reused.
          */
         public View getView(int position, View convertView, ViewGroup parent) {
-            FilterWord item = (FilterWord) this.getItem(position);
-            TextView textView = new TextView(DislikeDialog.this.getContext());
+            FilterWord item = (FilterWord) getItem(position);
+            TextView textView = new TextView(getContext());
             textView.setPadding(40, 40, 40, 40);
             textView.setTextColor(Color.BLACK);
             textView.setGravity(Gravity.CENTER);
