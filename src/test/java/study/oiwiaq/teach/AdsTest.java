@@ -48,7 +48,7 @@ import study.oiwiaq.teach.fragment.Tab4Frament;
 import time.quexin.pomodoro.R;
 
 /**
- * Ads job: tab actions through AdFragment.showAdThenProceed in each ad mode, banners and their
+ * Ads: tab actions through AdFragment.showAdThenProceed in each ad mode, banners and their
  * dislike dialog, and the Settings tab's personalized-recommendation switch.
  */
 @RunWith(RobolectricTestRunner.class)

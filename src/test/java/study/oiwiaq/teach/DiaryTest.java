@@ -51,7 +51,7 @@ import study.oiwiaq.teach.fragment.Tab3Fragment;
 import time.quexin.pomodoro.R;
 
 /**
- * Diary (issue 6): the Diary tab's list, AddNoteActivity (text, picked images, save checks, the
+ * Diary: the Diary tab's list, AddNoteActivity (text, picked images, save checks, the
  * storage permission) and NoteDetailActivity (rows, delete).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import study.oiwiaq.teach.fragment.Tab4Frament;
 
 import time.quexin.pomodoro.R;
 
-/** Launch job: privacy agreement, remote config rules of LauncherActivity, splash, main tabs. */
+/** Launch: privacy agreement, remote config rules of LauncherActivity, splash, main tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     private static final String APP_KEY = "time.quexin.pomodoro";

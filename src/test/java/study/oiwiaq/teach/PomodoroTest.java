@@ -32,7 +32,7 @@ import study.oiwiaq.teach.ads.AdConfig;
 import study.oiwiaq.teach.fragment.Tab4Frament;
 import time.quexin.pomodoro.R;
 
-/** Issue 7: the Pomodoro tab (Tab4Frament): time dialog, start, give up, finish, stop on leave. */
+/** The Pomodoro tab (Tab4Frament): time dialog, start, give up, finish, stop on leave. */
 @RunWith(RobolectricTestRunner.class)
 public class PomodoroTest {
     private ActivityController<FragmentActivity> controller;

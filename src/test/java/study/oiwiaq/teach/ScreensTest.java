@@ -43,7 +43,7 @@ import study.oiwiaq.teach.fragment.MineFragment;
 import study.oiwiaq.teach.fragment.SettingFragment;
 import time.quexin.pomodoro.R;
 
-/** Issue 8: the Settings and Mine taps, and the About, Feedback and Privacy screens. */
+/** The Settings and Mine taps, and the About, Feedback and Privacy screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
